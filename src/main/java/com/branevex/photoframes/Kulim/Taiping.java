@@ -116,6 +116,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 		gridAdapter = new GridAdapter(getActivity(), arrayList);
 		mainPip.setAdapter(gridAdapter);
 		stack = new ArrayList<Integer>();
+		loadInterstitialAd();
 
 		adViewContainer = (RelativeLayout) rootView
 				.findViewById(R.id.RL_BannerAd);
@@ -358,9 +359,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 
 							int pos = Integer.parseInt((v.getTag().toString()));
 							String pipname = arrayList.get(pos).getDirName();
-							// Here spaces become "#20" before the file check and setPipName. A
-							// name without spaces is the same in every form used in this class.
-							pipname = pipname.trim().replaceAll(" ", "#20");
+							pipname = pipname.trim();
 
 							if (Selangor.isFrameFileFound(pipname, "frame.jpg")
 									&& Selangor.isFrameFileFound(pipname,
@@ -447,8 +446,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 							| DownloadManager.Request.NETWORK_MOBILE)
 					.setAllowedOverRoaming(false).setTitle("Themes Downloading")
 					.setDescription("Themes Downloading, Please Wait ...")
-					.setDestinationInExternalPublicDir(Selangor.SDCardPath
-							+ Selangor.frames + "temp/", pipname);
+					.setDestinationUri(Uri.fromFile(new File(direct, pipname)));
 
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			// downloadvalue, pipname and request hold only the current download, and each Download

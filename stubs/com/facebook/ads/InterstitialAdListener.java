@@ -1,0 +1,12 @@
+/* Stand-in for Facebook Audience Network, which is not rebuilt: a load reports "loaded" to its
+ * listener afterwards on the main thread; nothing is shown. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+    void onError(Ad ad, AdError adError);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
+}
