@@ -12,6 +12,7 @@ public class AdView extends View {
     public void setAdSize(AdSize adSize) {}
     public void setAdUnitId(String adUnitId) {}
     public void setAdListener(AdListener adListener) { listener = adListener; }
+    public void destroy() { listener = null; }
 
     /** A smart banner: the full width, 50 dp high. */
     @Override

@@ -56,6 +56,13 @@ public class Padawan extends Fragment implements View.OnClickListener {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Each view makes its own banner, so the old one goes with its view.
+		adView.destroy();
+		super.onDestroyView();
+	}
+
 	private void FindControls(View rootView) {
 
 		logo = (ImageView) rootView.findViewById(R.id.logo);

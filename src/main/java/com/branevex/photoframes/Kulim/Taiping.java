@@ -149,6 +149,13 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Each view makes its own banner, so the old one goes with its view.
+		adView.destroy();
+		super.onDestroyView();
+	}
+
 	/**
 	 * AdMob interstitial, used when the Facebook interstitial reports an error. It is shown as
 	 * soon as it loads.
@@ -379,7 +386,10 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 								if (currentDownloadingFlag == false) {
 									currentDownloadingFlag = true;
 									Download(pos);
-
+									// Registered once for the whole queue, so each broadcast is
+									// handled once.
+									SubangJaya.activity.registerReceiver(downloadReceiver,
+											new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 								}
 								holder.LL_Progress.setVisibility(View.VISIBLE);
 
@@ -452,9 +462,6 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 			// downloadvalue, pipname and request hold only the current download, and each Download
 			// call overwrites them.
 			downloadvalue = downloadManager.enqueue(request);
-			IntentFilter filter = new IntentFilter(
-					DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-			SubangJaya.activity.registerReceiver(downloadReceiver, filter);
 		}
 
 		private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -515,13 +522,26 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							// A zip that can't be unzipped ends like a failed download.
+							columnIndex = DownloadManager.STATUS_FAILED;
 						}
 
-					} else if (columnIndex == DownloadManager.STATUS_FAILED) {
+					}
+					if (columnIndex == DownloadManager.STATUS_FAILED) {
 						String message = "Download failed";
 						request.setDescription(message);
+						// The failed entry leaves the queue too, so the next one can start.
+						stack.remove(0);
+						if (stack.size() != 0) {
+							Download(stack.get(0));
+						} else {
+							currentDownloadingFlag = false;
+							SubangJaya.activity.unregisterReceiver(downloadReceiver);
+						}
+						gridAdapter.notifyDataSetChanged();
 					}
 				}
+				c.close();
 			}
 		};
 

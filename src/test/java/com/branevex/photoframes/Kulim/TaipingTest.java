@@ -78,6 +78,10 @@ public class TaipingTest {
 		home.findViewById(R.id.photoframe).performClick();
 		idle();
 		grid = (Taiping) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+		// Taiping reads the storage root once per JVM: point it at this test's.
+		Field path = Taiping.class.getDeclaredField("path");
+		path.setAccessible(true);
+		path.set(null, Environment.getExternalStorageDirectory().toString());
 	}
 
 	@After
@@ -122,10 +126,6 @@ public class TaipingTest {
 
 	@Test
 	public void downloadsRunOneAtATimeInTapOrderAndUnzipIntoTheFramesFolder() throws Exception {
-		// Taiping reads the storage root once per JVM: point it at this test's.
-		Field path = Taiping.class.getDeclaredField("path");
-		path.setAccessible(true);
-		path.set(null, Environment.getExternalStorageDirectory().toString());
 		DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
 		ShadowDownloadManager shadowDownloads = shadowOf(downloads);
 
@@ -153,6 +153,28 @@ public class TaipingTest {
 		assertEquals(2, shadowDownloads.getRequestCount());
 	}
 
+	@Test
+	public void aFailedDownloadOrAZipCutShortEndsItsTurnInTheQueue() throws Exception {
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) home
+				.getSystemService(Context.DOWNLOAD_SERVICE));
+		frame(2, R.id.ThemePreviewImage).performClick();
+		frame(1, R.id.ThemePreviewImage).performClick();
+		report(downloads, DownloadManager.STATUS_FAILED);
+		assertEquals(2, downloads.getRequestCount());
+		assertEquals(View.GONE, frame(2, R.id.LL_Progress).getVisibility());
+
+		// A zip cut short after its first entry's header.
+		DownloadManager.Request request = downloads.getRequest(grid.downloadvalue);
+		FileOutputStream cut = new FileOutputStream(shadowOf(request).getDestination().getPath());
+		new ZipOutputStream(cut).putNextEntry(new ZipEntry("Nature/frame.jpg"));
+		cut.close();
+		report(downloads, DownloadManager.STATUS_SUCCESSFUL);
+		assertEquals(View.VISIBLE, frame(1, R.id.download_icon).getVisibility());
+		assertEquals(View.GONE, frame(1, R.id.LL_Progress).getVisibility());
+		frame(2, R.id.ThemePreviewImage).performClick();
+		assertEquals(3, downloads.getRequestCount());
+	}
+
 	/** DownloadManager's part: writes the frame's zip to the request's destination, reports it. */
 	File finish(ShadowDownloadManager downloads, String folder) throws IOException {
 		DownloadManager.Request request = downloads.getRequest(grid.downloadvalue);
@@ -163,10 +185,15 @@ public class TaipingTest {
 			out.write(name.getBytes());
 		}
 		out.close();
-		shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		report(downloads, DownloadManager.STATUS_SUCCESSFUL);
+		return zip;
+	}
+
+	/** DownloadManager's report of the current download's status. */
+	void report(ShadowDownloadManager downloads, int status) {
+		shadowOf(downloads.getRequest(grid.downloadvalue)).setStatus(status);
 		home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		idle();
-		return zip;
 	}
 
 	@Test
