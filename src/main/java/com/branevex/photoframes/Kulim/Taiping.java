@@ -65,11 +65,11 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 	 */
 	private static String path = Environment.getExternalStorageDirectory()
 			.toString();
-	long downloadvalue;
+	long downloadId;
 	GridLayoutManager gridLayoutManager;
 	public InterstitialAd interstitial;
 	public static ImageView imgButtonImage;
-	String pipname;
+	String zipName;
 	/**
 	 * Adapter positions waiting for download, in tap order. Index 0 is the download in progress.
 	 * contains() is checked before add(), so a position appears at most once.
@@ -439,13 +439,13 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 
 			CategoryName = arrayList.get(position).getDirName().trim()
 					.replaceAll(" ", "%20");
-			pipname = arrayList.get(position).getZipName();
-			pipname = pipname.trim();
+			zipName = arrayList.get(position).getZipName();
+			zipName = zipName.trim();
 
 			// Example: directory "Summer Set" with zip "a.zip" gives <download
 			// URL>PhotoFrames/Summer%20Set/a.zip.
 			Uri downloadUri = Uri.parse(appPrefs.getDownloadURL()
-					+ "PhotoFrames/" + CategoryName + "/" + pipname);
+					+ "PhotoFrames/" + CategoryName + "/" + zipName);
 
 			request = new DownloadManager.Request(downloadUri);
 
@@ -456,12 +456,12 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 							| DownloadManager.Request.NETWORK_MOBILE)
 					.setAllowedOverRoaming(false).setTitle("Themes Downloading")
 					.setDescription("Themes Downloading, Please Wait ...")
-					.setDestinationUri(Uri.fromFile(new File(direct, pipname)));
+					.setDestinationUri(Uri.fromFile(new File(direct, zipName)));
 
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-			// downloadvalue, pipname and request hold only the current download, and each Download
+			// downloadId, zipName and request hold only the current download, and each Download
 			// call overwrites them.
-			downloadvalue = downloadManager.enqueue(request);
+			downloadId = downloadManager.enqueue(request);
 		}
 
 		private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -469,23 +469,23 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 			public void onReceive(Context context, Intent intent) {
 
 				// The receiver gets every download-complete broadcast and looks only at the status
-				// of downloadvalue.
+				// of downloadId.
 				DownloadManager.Query query = new DownloadManager.Query();
 
-				query.setFilterById(downloadvalue);
+				query.setFilterById(downloadId);
 
 				Cursor c = downloadManager.query(query);
 				if (c.moveToFirst()) {
-					int columnIndex = c
+					int status = c
 							.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-					if (columnIndex == DownloadManager.STATUS_SUCCESSFUL) {
+					if (status == DownloadManager.STATUS_SUCCESSFUL) {
 						try {
 
 							String message = "Please Wait ...";
 							request.setDescription(message);
 
 							File file = new File(path + Selangor.SDCardPath
-									+ Selangor.frames + "temp/" + pipname);
+									+ Selangor.frames + "temp/" + zipName);
 							// The zip is unzipped into the frames folder, where the frame.jpg and
 							// mask.png checks look, and then deleted.
 							Selangor.unzip(file, path + Selangor.SDCardPath
@@ -523,11 +523,11 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 						} catch (IOException e) {
 							e.printStackTrace();
 							// A zip that can't be unzipped ends like a failed download.
-							columnIndex = DownloadManager.STATUS_FAILED;
+							status = DownloadManager.STATUS_FAILED;
 						}
 
 					}
-					if (columnIndex == DownloadManager.STATUS_FAILED) {
+					if (status == DownloadManager.STATUS_FAILED) {
 						String message = "Download failed";
 						request.setDescription(message);
 						// The failed entry leaves the queue too, so the next one can start.

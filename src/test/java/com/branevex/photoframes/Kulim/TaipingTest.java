@@ -136,7 +136,7 @@ public class TaipingTest {
 		assertEquals(View.VISIBLE, frame(1, R.id.LL_Progress).getVisibility());
 		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/PhotoFrames/";
 		assertEquals(url + "Happy%20Birthday/happy_birthday.zip",
-				shadowOf(shadowDownloads.getRequest(grid.downloadvalue)).getUri().toString());
+				shadowOf(shadowDownloads.getRequest(grid.downloadId)).getUri().toString());
 
 		File zip = finish(shadowDownloads, "Happy Birthday/");
 		assertFalse(zip.exists());
@@ -146,7 +146,7 @@ public class TaipingTest {
 		assertEquals(View.GONE, frame(2, R.id.download_icon).getVisibility());
 		assertEquals(2, shadowDownloads.getRequestCount());
 		assertEquals(url + "Nature/nature.zip",
-				shadowOf(shadowDownloads.getRequest(grid.downloadvalue)).getUri().toString());
+				shadowOf(shadowDownloads.getRequest(grid.downloadId)).getUri().toString());
 
 		finish(shadowDownloads, "Nature/");
 		assertTrue(Selangor.isFrameFileFound("Nature", "frame.jpg"));
@@ -164,7 +164,7 @@ public class TaipingTest {
 		assertEquals(View.GONE, frame(2, R.id.LL_Progress).getVisibility());
 
 		// A zip cut short after its first entry's header.
-		DownloadManager.Request request = downloads.getRequest(grid.downloadvalue);
+		DownloadManager.Request request = downloads.getRequest(grid.downloadId);
 		FileOutputStream cut = new FileOutputStream(shadowOf(request).getDestination().getPath());
 		new ZipOutputStream(cut).putNextEntry(new ZipEntry("Nature/frame.jpg"));
 		cut.close();
@@ -177,7 +177,7 @@ public class TaipingTest {
 
 	/** DownloadManager's part: writes the frame's zip to the request's destination, reports it. */
 	File finish(ShadowDownloadManager downloads, String folder) throws IOException {
-		DownloadManager.Request request = downloads.getRequest(grid.downloadvalue);
+		DownloadManager.Request request = downloads.getRequest(grid.downloadId);
 		File zip = new File(shadowOf(request).getDestination().getPath());
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
 		for (String name : new String[] { folder, folder + "frame.jpg", folder + "mask.png" }) {
@@ -191,7 +191,7 @@ public class TaipingTest {
 
 	/** DownloadManager's report of the current download's status. */
 	void report(ShadowDownloadManager downloads, int status) {
-		shadowOf(downloads.getRequest(grid.downloadvalue)).setStatus(status);
+		shadowOf(downloads.getRequest(grid.downloadId)).setStatus(status);
 		home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		idle();
 	}
