@@ -39,7 +39,7 @@ public class Kangar extends Fragment {
 		for (int frame : frames) {
 			arrayList.add(new KotaKinabalu(frame));
 		}
-		RecyclerView mainPip = (RecyclerView) rootView.findViewById(R.id.mainPip);
+		RecyclerView mainPip = rootView.findViewById(R.id.mainPip);
 		mainPip.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 		mainPip.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			@Override

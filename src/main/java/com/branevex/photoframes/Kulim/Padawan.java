@@ -65,16 +65,16 @@ public class Padawan extends Fragment implements View.OnClickListener {
 
 	private void FindControls(View rootView) {
 
-		logo = (ImageView) rootView.findViewById(R.id.logo);
-		threed = (ImageView) rootView.findViewById(R.id.threed);
-		twod = (ImageView) rootView.findViewById(R.id.twod);
-		photoframe = (ImageView) rootView.findViewById(R.id.photoframe);
-		photoeditor = (ImageView) rootView.findViewById(R.id.photoeditor);
-		mywork = (ImageView) rootView.findViewById(R.id.mywork);
-		ad = (ImageView) rootView.findViewById(R.id.ad);
-		rateus = (ImageView) rootView.findViewById(R.id.rateus);
-		privacy = (ImageView) rootView.findViewById(R.id.privacy);
-		moreapp = (ImageView) rootView.findViewById(R.id.moreapp);
+		logo = rootView.findViewById(R.id.logo);
+		threed = rootView.findViewById(R.id.threed);
+		twod = rootView.findViewById(R.id.twod);
+		photoframe = rootView.findViewById(R.id.photoframe);
+		photoeditor = rootView.findViewById(R.id.photoeditor);
+		mywork = rootView.findViewById(R.id.mywork);
+		ad = rootView.findViewById(R.id.ad);
+		rateus = rootView.findViewById(R.id.rateus);
+		privacy = rootView.findViewById(R.id.privacy);
+		moreapp = rootView.findViewById(R.id.moreapp);
 
 		threed.setOnClickListener(this);
 		twod.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class Padawan extends Fragment implements View.OnClickListener {
 		moreapp.setOnClickListener(this);
 
 		// Banner Ad
-		RL_BannerAd = (RelativeLayout) rootView
+		RL_BannerAd = rootView
 				.findViewById(R.id.adViewContainer);
 
 		// setupAd

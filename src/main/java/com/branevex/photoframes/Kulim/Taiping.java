@@ -97,10 +97,10 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 		AppEventsLogger.activateApp(getActivity());
 
 		AdSettings.addTestDevice(Selangor.TestDeviceFB);
-		mainPip = (RecyclerView) rootView.findViewById(R.id.mainPip);
-		imgButtonImage = (ImageView) rootView.findViewById(R.id.imgButtonImage);
+		mainPip = rootView.findViewById(R.id.mainPip);
+		imgButtonImage = rootView.findViewById(R.id.imgButtonImage);
 		imgButtonImage.setVisibility(View.GONE);
-		TextView txtHeaderText = (TextView) rootView
+		TextView txtHeaderText = rootView
 				.findViewById(R.id.txtHeaderName);
 		txtHeaderText.setText("Photo Frame");
 
@@ -118,7 +118,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 		stack = new ArrayList<Integer>();
 		loadInterstitialAd();
 
-		adViewContainer = (RelativeLayout) rootView
+		adViewContainer = rootView
 				.findViewById(R.id.RL_BannerAd);
 
 		// setupAd
@@ -273,13 +273,13 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 			public ViewHolder(View view) {
 				super(view);
 
-				this.imageView = (ImageView) view
+				this.imageView = view
 						.findViewById(R.id.ThemePreviewImage);
 
-				this.download_icon = (ImageView) view
+				this.download_icon = view
 						.findViewById(R.id.download_icon);
 
-				LL_Progress = (FrameLayout) view
+				LL_Progress = view
 						.findViewById(R.id.LL_Progress);
 
 			}
