@@ -309,8 +309,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 			mContext = parent.getContext();
 
 			// create ViewHolder
-			ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-			return viewHolder;
+			return new ViewHolder(itemLayoutView);
 		}
 
 		@Override
@@ -322,8 +321,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 				String NewCategoryName = arrayList.get(position).getDirName()
 						.trim().replaceAll(" ", "%20");
 
-				String pipname = arrayList.get(position).getDirName();
-				pipname = pipname.trim();
+				String pipname = arrayList.get(position).getDirName().trim();
 
 				holder.download_icon.setVisibility(View.VISIBLE);
 				// A frame counts as downloaded only when both frame.jpg and mask.png exist. In
@@ -337,8 +335,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 							.toString();
 					File file = new File(path + Selangor.SDCardPath
 							+ Selangor.frames + pipname + "/preview.jpg");
-					Uri bmpUriFrame = Uri.fromFile(file);
-					holder.imageView.setImageURI(bmpUriFrame);
+					holder.imageView.setImageURI(Uri.fromFile(file));
 
 				} else {
 					Picasso.with(mContext)
@@ -365,8 +362,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 						try {
 
 							int pos = Integer.parseInt((v.getTag().toString()));
-							String pipname = arrayList.get(pos).getDirName();
-							pipname = pipname.trim();
+							String pipname = arrayList.get(pos).getDirName().trim();
 
 							if (Selangor.isFrameFileFound(pipname, "frame.jpg")
 									&& Selangor.isFrameFileFound(pipname,
@@ -439,8 +435,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 
 			CategoryName = arrayList.get(position).getDirName().trim()
 					.replaceAll(" ", "%20");
-			zipName = arrayList.get(position).getZipName();
-			zipName = zipName.trim();
+			zipName = arrayList.get(position).getZipName().trim();
 
 			// Example: directory "Summer Set" with zip "a.zip" gives <download
 			// URL>PhotoFrames/Summer%20Set/a.zip.
@@ -481,8 +476,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 					if (status == DownloadManager.STATUS_SUCCESSFUL) {
 						try {
 
-							String message = "Please Wait ...";
-							request.setDescription(message);
+							request.setDescription("Please Wait ...");
 
 							File file = new File(path + Selangor.SDCardPath
 									+ Selangor.frames + "temp/" + zipName);
@@ -490,11 +484,8 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 							// mask.png checks look, and then deleted.
 							Selangor.unzip(file, path + Selangor.SDCardPath
 									+ Selangor.frames);
-							boolean deleted = file.delete();
-
-							if (!deleted) {
-								message = "Download Complete";
-								request.setDescription(message);
+							if (!file.delete()) {
+								request.setDescription("Download Complete");
 							}
 
 							try {
@@ -528,8 +519,7 @@ public class Taiping extends Fragment implements InterstitialAdListener {
 
 					}
 					if (status == DownloadManager.STATUS_FAILED) {
-						String message = "Download failed";
-						request.setDescription(message);
+						request.setDescription("Download failed");
 						// The failed entry leaves the queue too, so the next one can start.
 						stack.remove(0);
 						if (stack.size() != 0) {
