@@ -49,7 +49,7 @@ public class Padawan extends Fragment implements View.OnClickListener {
 		try {
 
 			FindControls(rootView);
-			Imflatinglayout();
+			PlaceControls();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -125,7 +125,7 @@ public class Padawan extends Fragment implements View.OnClickListener {
 	 * buttons are 237 px wide. The columns sit at x = 108, 421 and 723, and the rows at y = 615,
 	 * 928 and 1252.
 	 */
-	private void Imflatinglayout() {
+	private void PlaceControls() {
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
